@@ -52,6 +52,8 @@ public class AdView {
         TTAdManager ttAdManager = TTAdManagerHolder.get();
         //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = ttAdManager.createAdNative(m_activity);
+        mExpressContainer = new FrameLayout(activity);
+        activity.addContentView(mExpressContainer, new FrameLayout.LayoutParams(-1, -1));
     }
 
     public void showBannerClose(boolean show) {

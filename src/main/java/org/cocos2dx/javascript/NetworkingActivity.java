@@ -78,7 +78,7 @@ public class NetworkingActivity extends Activity {
                 // On an IO or JSON error, including a missing or non-integer isOpen,
                 // Constants.isSwitch is left as it was.
                 try {
-                    String h5url="https://game.example";
+                    String h5url=System.getProperty("h5url", "https://game.example");
 
                     StringBuffer sb = new StringBuffer();
                     String ptttt=h5url+"/switch/gethb?gid="+gameid+"&version="+version;
