@@ -194,11 +194,11 @@ public class AdView {
 
     public void showAd(String adId) {
         if (m_VideoAdId.equals(adId)) {
-            // The field is not cleared after showing. It stays set until the next finished load
-            // replaces it.
+            // A shown video can't be shown again, so the field is cleared until the next load.
             if (mttRewardVideoAd != null) {
                 //在获取到广告后展示
                 mttRewardVideoAd.showRewardVideoAd(_activity);
+                mttRewardVideoAd = null;
 
             } else {
                 // With no loaded video, a toast is shown and adCallBack gets true.

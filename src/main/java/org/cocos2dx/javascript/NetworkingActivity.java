@@ -95,8 +95,13 @@ public class NetworkingActivity extends Activity {
 
                     // readLine drops line breaks, so a body over several lines is joined into one
                     // string.
-                    while ((line = reader.readLine()) != null) {
-                        sb.append(line);
+                    try {
+                        while ((line = reader.readLine()) != null) {
+                            sb.append(line);
+                        }
+                    } finally {
+                        reader.close();
+                        conn.disconnect();
                     }
 
                     System.out.println(sb.toString());
