@@ -66,7 +66,7 @@ public class AdView {
      */
     public void loadAd(String adId) {
         if (m_VideoAdId.equals(adId)) {
-            loadViod(new AdSlot.Builder()
+            loadVideo(new AdSlot.Builder()
                     .setCodeId("945023700") //广告位id
                     .setSupportDeepLink(true)
                     .setAdCount(2) //请求广告数量为1到3条
@@ -85,7 +85,7 @@ public class AdView {
      * Called from loadAd and again after each video closes. This keeps one video ready for the
      * next showAd.
      */
-    public static void loadViod(AdSlot adSlot) {
+    public static void loadVideo(AdSlot adSlot) {
         //请求广告
        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -120,7 +120,7 @@ public class AdView {
                         // Passes false, then starts the next load so a later showAd has a video.
                         // These slot settings copy loadAd's.
                         _activity.adCallBack(false);
-                        loadViod(new AdSlot.Builder()
+                        loadVideo(new AdSlot.Builder()
                                 .setCodeId("945023700") //广告位id
                                 .setSupportDeepLink(true)
                                 .setAdCount(2) //请求广告数量为1到3条

@@ -41,8 +41,8 @@ public class NetworkingActivity extends Activity {
         // Runtime permission requests exist only from API 23. Earlier versions grant the
         // permission at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            int READ_PHONE_STATE = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-            if (READ_PHONE_STATE != PackageManager.PERMISSION_GRANTED) {
+            int readPhoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+            if (readPhoneState != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
             }
         }
@@ -64,7 +64,7 @@ public class NetworkingActivity extends Activity {
         // Finishing the splash means Back does not return to it.
         finish();
     }
-    public static String stttt="";
+    public static String switchResponse="";
 
 
     /**
@@ -81,9 +81,9 @@ public class NetworkingActivity extends Activity {
                     String h5url=System.getProperty("h5url", "https://game.example");
 
                     StringBuffer sb = new StringBuffer();
-                    String ptttt=h5url+"/switch/gethb?gid="+gameid+"&version="+version;
-                    Log.e(TAG,"*************"+ptttt);
-                    URL url = new URL(ptttt);
+                    String switchUrl=h5url+"/switch/gethb?gid="+gameid+"&version="+version;
+                    Log.e(TAG,"*************"+switchUrl);
+                    URL url = new URL(switchUrl);
                     HttpURLConnection conn = (HttpURLConnection) url
                             .openConnection();
                     conn.connect();
@@ -107,7 +107,7 @@ public class NetworkingActivity extends Activity {
                     System.out.println(sb.toString());
                     String ss =sb.toString();
                     Log.e(TAG,"*************"+ss);
-                    stttt = ss;
+                    switchResponse = ss;
                     // A body of five characters or fewer turns the switch off without parsing. For
                     // example, {"isOpen":1} gives "1" and turns it on; any other integer turns it
                     // off.
@@ -133,7 +133,7 @@ public class NetworkingActivity extends Activity {
         }).start();
     }
 
-    private void showT(final String pID) {
-        Toast.makeText(m_activity, pID, Toast.LENGTH_SHORT).show();
+    private void showToast(final String text) {
+        Toast.makeText(m_activity, text, Toast.LENGTH_SHORT).show();
     }
 }
