@@ -53,7 +53,8 @@ public class AdView {
         //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = ttAdManager.createAdNative(m_activity);
         mExpressContainer = new FrameLayout(activity);
-        activity.addContentView(mExpressContainer, new FrameLayout.LayoutParams(-1, -1));
+        activity.addContentView(mExpressContainer, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void showBannerClose(boolean show) {
@@ -67,7 +68,7 @@ public class AdView {
     public void loadAd(String adId) {
         if (m_VideoAdId.equals(adId)) {
             loadVideo(new AdSlot.Builder()
-                    .setCodeId("945023700") //广告位id
+                    .setCodeId(m_VideoAdId) //广告位id
                     .setSupportDeepLink(true)
                     .setAdCount(2) //请求广告数量为1到3条
                     .setImageAcceptedSize(640, 320)//这个参数设置即可，不影响素材的实际宽高
@@ -121,7 +122,7 @@ public class AdView {
                         // These slot settings copy loadAd's.
                         _activity.adCallBack(false);
                         loadVideo(new AdSlot.Builder()
-                                .setCodeId("945023700") //广告位id
+                                .setCodeId(m_VideoAdId) //广告位id
                                 .setSupportDeepLink(true)
                                 .setAdCount(2) //请求广告数量为1到3条
                                 .setImageAcceptedSize(640, 320)//这个参数设置即可，不影响素材的实际宽高

@@ -59,7 +59,7 @@ public class NetworkingActivity extends Activity {
     }
 
     private void goToMainActivity() {
-        Log.e("NetworkingActivity","*************"+Constants.isSwitch);
+        Log.e(TAG,"*************"+Constants.isSwitch);
         startActivity(new Intent(this, AppActivity.class));
         // Finishing the splash means Back does not return to it.
         finish();
